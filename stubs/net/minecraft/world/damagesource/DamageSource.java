@@ -1,0 +1,11 @@
+// Minecraft stand-in.
+package net.minecraft.world.damagesource;
+
+import java.util.List;
+import net.minecraft.tags.TagKey;
+
+public class DamageSource {
+    private final List<TagKey<DamageType>> tags;
+    public DamageSource(TagKey<DamageType>... tags) { this.tags = List.of(tags); }
+    public boolean is(TagKey<DamageType> tag) { return tags.contains(tag); }
+}
