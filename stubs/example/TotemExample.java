@@ -1,4 +1,4 @@
-// Example, playing the game: a survival player with a totem in the totem slot takes lethal damage.
+// Example: a survival player with a totem in the totem slot takes lethal damage.
 package example;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Fabric Loader stand-in: the system class loader, applying mixins with the real Mixin; runs the entrypoints.
+// Fabric Loader stand-in: the system class loader; applies mixins with the real Mixin, runs entrypoints.
 package net.fabricmc.loader;
 
 import java.io.*;
@@ -23,7 +23,6 @@ public class ModClassLoader extends ClassLoader {
 
     public ModClassLoader(ClassLoader parent) { super(parent); }
 
-    /** The game's start: runs the main entrypoints. */
     public static void start() throws Exception {
         for (Map<?, ?> mod : mods())
             for (Object entry : (List<?>) ((Map<?, ?>) mod.get("entrypoints")).get("main"))
@@ -45,7 +44,7 @@ public class ModClassLoader extends ClassLoader {
             if (loaded != null) return loaded;
             try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
                 if (in == null) throw new ClassNotFoundException(name);
-                if (transformer == null) { // not during VM init, where it kills the JVM
+                if (transformer == null) { // not during VM init
                     MixinBootstrap.init();
                     for (Map<?, ?> mod : mods()) for (Object config : (List<?>) mod.get("mixins")) Mixins.addConfiguration((String) config);
                     phases.accept(Phase.INIT);

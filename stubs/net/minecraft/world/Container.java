@@ -1,4 +1,4 @@
-// Minecraft stand-in: its abstract members (and Clearable's).
+// Minecraft stand-in.
 package net.minecraft.world;
 
 import net.minecraft.world.entity.player.Player;

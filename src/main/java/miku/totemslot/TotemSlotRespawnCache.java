@@ -1,8 +1,6 @@
 package miku.totemslot;
 
-import java.util.Map;
-import java.util.Objects;
-import java.util.UUID;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.world.item.ItemStack;

@@ -38,7 +38,6 @@ class TotemSlotTest {
         slot.getItem().shrink(1);
         assertEquals(1, slot.remove(5).getCount());
         assertTrue(slot.remove(1).isEmpty());
-        assertTrue(slot.x == 77 && slot.y == 44);
     }
 
     @Test

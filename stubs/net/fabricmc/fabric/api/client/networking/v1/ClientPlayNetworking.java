@@ -8,15 +8,14 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 
 public class ClientPlayNetworking {
-    public static ServerPlayer connection; // set by the game's part
+    public static ServerPlayer connection;
 
     public static void send(CustomPacketPayload payload) {
         StreamCodec codec = PayloadTypeRegistry.serverboundPlay().codecs.get(payload.type());
         if (codec == null) throw new IllegalArgumentException(payload.type() + " is not registered");
         RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
         codec.encode(buf, payload);
-        ServerPlayer player = connection;
         ServerPlayNetworking.PlayPayloadHandler receiver = ServerPlayNetworking.RECEIVERS.get(payload.type());
-        if (receiver != null) receiver.receive((CustomPacketPayload) codec.decode(buf), () -> player);
+        if (receiver != null) receiver.receive((CustomPacketPayload) codec.decode(buf), () -> connection);
     }
 }
