@@ -51,6 +51,8 @@ class TotemSlotTest {
         assertTrue(slotOf(fresh).hasItem());
         fresh.getInventory().load(List.of(new ItemStackWithSlot(0, totem()))::iterator);
         assertFalse(slotOf(fresh).hasItem());
+        fresh.getInventory().replaceWith(player.getInventory());
+        assertTrue(slotOf(fresh).hasItem());
     }
 
     @Test

@@ -48,6 +48,12 @@ public abstract class InventoryMixin implements TotemSlotAccessor {
     @Override
     public void totemslot$setTotemSlot(final ItemStack stack) { totemslot$totemSlot = stack; }
 
+    /** 复制时带上图腾栏 */
+    @Inject(method = "replaceWith", at = @At("TAIL"))
+    private void totemslot$onReplaceWith(final Inventory other, final CallbackInfo ci) {
+        totemslot$totemSlot = ((TotemSlotAccessor) other).totemslot$getTotemSlot().copy();
+    }
+
     /** 保存背包时写入图腾栏 */
     @Inject(method = "save", at = @At("TAIL"))
     private void totemslot$onSave(final ValueOutput.TypedOutputList<ItemStackWithSlot> output, final CallbackInfo ci) {

@@ -11,6 +11,7 @@ public class Inventory {
     private final Map<Integer, ItemStack> items = new TreeMap<>();
     public Inventory(Player player, EntityEquipment equipment) {}
     public void setChanged() {}
+    public void replaceWith(Inventory other) { items.clear(); items.putAll(other.items); }
     public void save(ValueOutput.TypedOutputList<ItemStackWithSlot> output) { items.forEach((slot, stack) -> output.add(new ItemStackWithSlot(slot, stack.copy()))); }
     public void load(ValueInput.TypedInputList<ItemStackWithSlot> input) {
         items.clear();
