@@ -53,14 +53,14 @@ public class TotemSlot extends Slot implements TotemSlotMarker {
      * returns 1 and leaves the slot EMPTY.
      */
     @Override
-    public net.minecraft.world.item.ItemStack remove(int amount) {
-        net.minecraft.world.item.ItemStack current = totemslot$getStoredItem();
-        if (current.isEmpty()) return net.minecraft.world.item.ItemStack.EMPTY;
-        net.minecraft.world.item.ItemStack removed = current.copy();
+    public ItemStack remove(int amount) {
+        ItemStack current = totemslot$getStoredItem();
+        if (current.isEmpty()) return ItemStack.EMPTY;
+        ItemStack removed = current.copy();
         removed.setCount(Math.min(amount, current.getCount()));
         current.shrink(Math.min(amount, current.getCount()));
         if (current.isEmpty()) {
-            totemslot$setStoredItem(net.minecraft.world.item.ItemStack.EMPTY);
+            totemslot$setStoredItem(ItemStack.EMPTY);
         } else {
             totemslot$setStoredItem(current);
         }
