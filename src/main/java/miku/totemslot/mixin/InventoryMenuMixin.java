@@ -19,17 +19,17 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  */
 @Mixin(InventoryMenu.class)
 public abstract class InventoryMenuMixin extends AbstractContainerMenu {
-    protected InventoryMenuMixin(final MenuType<?> arg, final int i) {
-        super(arg, i);
+    protected InventoryMenuMixin(final MenuType<?> menuType, final int containerId) {
+        super(menuType, containerId);
     }
 
     /**
      * @param inventory 玩家背包，不死图腾栏的数据读写链接到玩家背包。
-     * @param activeRendering 菜单构造参数 active
+     * @param active 菜单构造参数 active
      * @param owner 玩家实体
      */
     @Inject(method = "<init>", at = @At("RETURN"))
-    private void totemslot$addTotemSlot(final Inventory inventory, final boolean activeRendering, final Player owner, final CallbackInfo ci) {
+    private void totemslot$addTotemSlot(final Inventory inventory, final boolean active, final Player owner, final CallbackInfo ci) {
         // Added at RETURN, so this slot comes after every vanilla slot. It is added the same way
         // for client and server menus, which keeps the slot lists aligned. 77,44 is its screen
         // position.
