@@ -19,6 +19,7 @@ import org.spongepowered.include.com.google.gson.Gson;
 public class ModClassLoader extends ClassLoader {
     private static IConsumer<Phase> phases;
     private static IMixinTransformerFactory transformerFactory;
+    private static List<Map<?, ?>> mods;
     private IMixinTransformer transformer;
 
     public ModClassLoader(ClassLoader parent) { super(parent); }
@@ -30,10 +31,11 @@ public class ModClassLoader extends ClassLoader {
     }
 
     private static List<Map<?, ?>> mods() throws IOException {
-        List<Map<?, ?>> mods = new ArrayList<>();
+        if (mods != null) return mods;
+        List<Map<?, ?>> found = new ArrayList<>();
         for (URL url : Collections.list(getSystemResources("fabric.mod.json")))
-            try (Reader reader = new InputStreamReader(url.openStream(), "UTF-8")) { mods.add(new Gson().fromJson(reader, Map.class)); }
-        return mods;
+            try (Reader reader = new InputStreamReader(url.openStream(), "UTF-8")) { found.add(new Gson().fromJson(reader, Map.class)); }
+        return mods = found;
     }
 
     @Override
